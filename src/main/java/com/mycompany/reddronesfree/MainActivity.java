@@ -682,10 +682,10 @@ public class MainActivity extends ActionBarActivity
 	   	LineCoordinates LC = new LineCoordinates();
 	   	int width = SpaceView.Resized_bmp.getWidth();
 	   	int height = SpaceView.Resized_bmp.getHeight();
-	   	LC.x1 = (SpaceView.Ship.Bomb.x + width/2);
-	   	LC.y1 = SpaceView.Ship.Bomb.y;
-	   	LC.x2 = (SpaceView.Ship.Bomb.x + width/2);
-	   	LC.y2 = (SpaceView.Ship.Bomb.y) + height;
+	   	LC.x1 = (float)(SpaceView.Ship.Bomb.x + width/2);
+	   	LC.y1 = (float)SpaceView.Ship.Bomb.y;
+	   	LC.x2 = (float)(SpaceView.Ship.Bomb.x + width/2);
+	   	LC.y2 = (float)(SpaceView.Ship.Bomb.y) + height;
 	   	// The probe line is rotated about its midpoint by the bomb's angle, and only its far end
 	   	// (x2, y2) is tested against the planet. Example: with the 13x29 bitmap and the bomb at
 	   	// (100, 200), the unrotated line runs from (106, 200) to (106, 229), since 13/2 is 6.
@@ -828,8 +828,8 @@ public class MainActivity extends ActionBarActivity
             // The enemy missile kills within four times its radius of the ship's origin. The
             // missile is cleared even when a hitch keeps the ship alive.
             if (Collisions1.check_collision(SpaceView.Ship.origin_x, SpaceView.Ship.origin_y,
-            		SpaceView.EnemyShip.Missile.x,
-            		SpaceView.EnemyShip.Missile.y,
+            		(float)SpaceView.EnemyShip.Missile.x,
+            		(float)SpaceView.EnemyShip.Missile.y,
             		SpaceView.EnemyShip.Missile.radius*4)){
             	SpaceView.EnemyShip.Missile.shot = false;
             	KillSpaceShip(SpaceView);
@@ -1732,7 +1732,7 @@ public class MainActivity extends ActionBarActivity
             // Attempt to resolve the connection failure using BaseGameUtils.
             if (!BaseGameUtils.resolveConnectionFailure(this,
                     mGoogleApiClient, connectionResult,
-                    RC_SIGN_IN, "R.string.signin_other_error")) {
+                    RC_SIGN_IN, getString(R.string.signin_other_error))) {
                 mResolvingConnectionFailure = false;
             }
         }
