@@ -532,7 +532,7 @@ public class MainActivity extends ActionBarActivity
 					SpaceView.EnemyShip.reset_coords();
 					if (!SpaceView.EnemyShip.Missile.shot) {
 					SpaceView.EnemyShip.ActivateMissile();
-					SpaceView.Stats.PlayFireMissile = true;
+					SpaceView.Stats.PlayEnemyMissile = true;
 					}
 				}
 				else {

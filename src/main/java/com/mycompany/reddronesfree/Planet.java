@@ -72,9 +72,9 @@ public boolean Hit( int loc_x, int loc_y )
 public void Increase_Count()
 {
     Count++;
-    // Once Count passes MaxCraters it stays at MaxCraters, so further hits overwrite the last
-    // crater slot.
-    if ( Count > MaxCraters )
+    // The planet is destroyed with its last ship, at MaxCraters craters. Count stays there, so
+    // further hits overwrite the last crater slot.
+    if ( Count >= MaxCraters )
     {
         Count = MaxCraters;
         Destroyed = true;
