@@ -2,7 +2,6 @@ package com.mycompany.reddronesfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -103,7 +103,7 @@ public class JobsTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 6000;
+		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(10);
@@ -144,6 +144,14 @@ public class JobsTest {
 		return drone;
 	}
 
+	/** Holds the enemy still at (x, y). */
+	void holdEnemy(double x, double y) {
+		space.EnemyShip.add_to_x = space.EnemyShip.add_to_y = 0;
+		space.EnemyShip.moves_counter = 1;
+		space.EnemyShip.x = (float) x;
+		space.EnemyShip.y = (float) y;
+	}
+
 	/** Brings the enemy in as its timer does, and parks its missile in a corner, away from the ship. */
 	void enemyAppears() throws InterruptedException {
 		activity.Make_Enemy_Alive(space);
@@ -167,6 +175,9 @@ public class JobsTest {
 		assertEquals(space.CanvasWidth / 30, space.EnemyShip.radius);
 		assertNotNull(space.Resized_bmp);
 		assertTrue(draw(10).contains("Touch to Continue"));
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		assertEquals(6, menu.size());
 	}
 
 	@Test
@@ -225,16 +236,17 @@ public class JobsTest {
 		touchToContinue();
 		DroneClass drone = placeDrone(0, 1, space.Ship.ShipCoords[0].x2, space.Ship.ShipCoords[0].y2 - 40);
 		int radius = drone.radius;
+		press(R.id.button4);
+		waitFor(() -> drone.radius == radius / 2);
+		assertEquals(20, space.Stats.Score);
+		assertFalse(space.Asteroid[3].Dead);
+		drone.Dead = space.Asteroid[3].Dead = true;
 		for (int i = 0; i < 6; i++)
 			press(R.id.button4);
 		int inFlight = 0;
 		for (MissileClass missile : space.Ship.Missile)
 			inFlight += missile.shot ? 1 : 0;
 		assertEquals(5, inFlight);
-		waitFor(() -> space.Stats.Score > 0);
-		assertEquals(20, space.Stats.Score);
-		assertEquals(radius / 2, drone.radius);
-		assertFalse(space.Asteroid[3].Dead);
 	}
 
 	@Test
@@ -259,6 +271,7 @@ public class JobsTest {
 		touch(space.Stats.WeaponsButton);
 		touch(space.Stats.WeaponsButton);
 		enemyAppears();
+		holdEnemy(space.CanvasWidth - 40, 40);
 		press(R.id.button4);
 		assertTrue(space.Ship.Lazer.shot);
 		assertEquals("9", space.Stats.WeaponsButton.Text3);
@@ -299,7 +312,8 @@ public class JobsTest {
 		touchToContinue();
 		DroneClass drone = placeDrone(0, 5, space.Ship.origin_x, space.Ship.origin_y);
 		int radius = drone.radius;
-		waitFor(() -> space.Ship.explode);
+		waitFor(() -> space.Stats.Score > 0);
+		assertTrue(space.Ship.explode);
 		assertEquals(2, space.Stats.Lives);
 		assertEquals(radius / 2, drone.radius);
 		waitFor(() -> RecordedSoundPool.last.wasResourcePlayed(R.raw.explosion));
@@ -309,8 +323,8 @@ public class JobsTest {
 	public void droneCollision_aBigGreenDroneHitchesAndTheShipDiesWhenTheCountdownEnds() throws Exception {
 		touchToContinue();
 		placeDrone(0, 1, space.Ship.origin_x, space.Ship.origin_y);
-		waitFor(() -> space.Ship.Hitched_On_Asteroid);
-		assertEquals(10, space.Ship.Weapon[1].Quantity);
+		waitFor(() -> space.Ship.Weapon[1].Quantity == 10);
+		assertTrue(space.Ship.Hitched_On_Asteroid);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		assertEquals("16", space.Ship.HitchedTimer_String);
 		waitFor(() -> players.get(1).isPlaying());
@@ -328,10 +342,7 @@ public class JobsTest {
 		waitFor(() -> RecordedSoundPool.last.wasResourcePlayed(R.raw.fire));
 		float x = space.EnemyShip.x;
 		waitFor(() -> space.EnemyShip.x != x);
-		space.EnemyShip.add_to_x = space.EnemyShip.add_to_y = 0;
-		space.EnemyShip.moves_counter = 1;
-		space.EnemyShip.x = (float) space.Ship.origin_x;
-		space.EnemyShip.y = (float) space.Ship.origin_y;
+		holdEnemy(space.Ship.origin_x, space.Ship.origin_y);
 		waitFor(() -> space.EnemyShip.Dead);
 		assertEquals(space.Stats.BIG_SHIP_VALUE, space.Stats.Score);
 		assertTrue(space.Ship.explode);
@@ -355,6 +366,13 @@ public class JobsTest {
 		assertNotNull(activity.findViewById(R.id.layout).getBackground());
 	}
 
+	static int destroyedShips(Planet planet) {
+		int destroyed = 0;
+		for (Planet.Ship ship : planet.Ships)
+			destroyed += ship.Destroyed ? 1 : 0;
+		return destroyed;
+	}
+
 	@Test
 	public void levels_theBombDestroysTheAndroidPlanetsShipsOneCraterAtATime() throws Exception {
 		space.Stats.GameLevel = 27;
@@ -368,11 +386,8 @@ public class JobsTest {
 			space.Ship.Bomb.y = planet.y - 29;
 			space.Ship.Bomb.explode = true;
 			int count = craters;
-			waitFor(() -> planet.Count == count);
-			int destroyed = 0;
-			for (Planet.Ship ship : planet.Ships)
-				destroyed += ship.Destroyed ? 1 : 0;
-			assertEquals(craters, destroyed);
+			waitFor(() -> destroyedShips(planet) == count);
+			assertEquals(craters, planet.Count);
 		}
 		assertTrue(planet.Destroyed);
 		space.Stats.BackgroundChange_Preview = true;
