@@ -167,6 +167,7 @@ public class JobsTest {
 		assertTrue(space.getHeight() > 0);
 		assertEquals(space.getHeight(), space.CanvasHeight);
 		assertEquals(R.drawable.earth, space.Stats.GameLevel_Background_resID);
+		assertNotNull(((ViewGroup) activity.findViewById(R.id.button1).getParent()).getBackground());
 		assertEquals("0", space.Stats.HighScoreStr[0]);
 		assertTrue(space.Ship.preview);
 		assertTrue(space.Stats.GameEnabled());
