@@ -31,8 +31,7 @@ public class GoogleApiClient {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (failedListener != null)
-					failedListener.onConnectionFailed(new ConnectionResult());
+				failedListener.onConnectionFailed(new ConnectionResult());
 			}
 		});
 	}
