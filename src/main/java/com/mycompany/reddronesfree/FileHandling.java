@@ -2,6 +2,7 @@ package com.mycompany.reddronesfree;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -33,10 +34,10 @@ public class FileHandling {
         String content = "";
         try{
             FileInputStream fis = context.openFileInput(FILENAME);
-            // The buffer is sized to the whole file. An empty file gives a zero-length buffer,
-            // read returns 0, and the loop ends at once.
+            // The buffer is sized to the whole file and filled however many reads it takes. An
+            // empty file gives a zero-length buffer and nothing is read.
             byte[] input = new byte[fis.available()];
-            while (fis.read(input) > 0) {}
+            new DataInputStream(fis).readFully(input);
             fis.close();
             // The bytes are decoded with the platform default charset.
             content += new String(input);

@@ -64,6 +64,11 @@ public class MainActivity extends ActionBarActivity
 	
 	boolean Practice = false;
 	boolean Interstitial_Activated = false;
+	
+	// Kept so that onDestroy can stop the game and release the sounds.
+	Timer GameLoopTimer, EnemyTimer, RotateTimer, WeaponsTimer;
+	CountDownTimer HitchedCountDown;
+	MediaPlayer mp6, mp8, mp9;
 
 	
 	@Override
@@ -283,9 +288,9 @@ public class MainActivity extends ActionBarActivity
 
 		// The enemy loop, the hitch loop and the thrust sound come from sound slots 5, 7 and 8.
 		// Thrust plays at quarter volume.
-		final MediaPlayer mp6 = MediaPlayer.create(this, SpaceView.Stats.sounds[5]); 
-		final MediaPlayer mp8 = MediaPlayer.create(this, SpaceView.Stats.sounds[7]);	
-		final MediaPlayer mp9 = MediaPlayer.create(this, SpaceView.Stats.sounds[8]);	
+		mp6 = MediaPlayer.create(this, SpaceView.Stats.sounds[5]); 
+		mp8 = MediaPlayer.create(this, SpaceView.Stats.sounds[7]);	
+		mp9 = MediaPlayer.create(this, SpaceView.Stats.sounds[8]);	
 		mp9.setVolume(.25f, .25f);
 		final SoundManager SM = new SoundManager(this);
 		
@@ -356,8 +361,8 @@ public class MainActivity extends ActionBarActivity
 				// Begin loading your interstitial.
 				interstitial.loadAd(adRequest);
 
-				// Both closing the ad and failing to load it finish the activity, because the Back
-				// press that opened it was consumed.
+				// Closing the ad finishes the activity, because the Back press that opened it was
+				// consumed. A failed load finishes it only once Back was pressed.
 				interstitial.setAdListener(new AdListener() {
 					@Override
 					public void onAdClosed() {
@@ -367,7 +372,8 @@ public class MainActivity extends ActionBarActivity
 					@Override
 					public void onAdFailedToLoad(int errorCode) {
 						super.onAdFailedToLoad(errorCode);
-						finish();
+						if (Interstitial_Activated)
+							finish();
 					}
 				}); //end interstitial ad listener
 
@@ -385,7 +391,7 @@ public class MainActivity extends ActionBarActivity
 		b4.setEnabled(true);
 		
 		//Used to call the draw constantly as a substitute for canvas onDraw
-		Timer GameLoopTimer=new Timer();
+		GameLoopTimer=new Timer();
 		TimerTask GameLoopTask= new TimerTask() {
 		  @Override
 		public void run() {
@@ -490,7 +496,7 @@ public class MainActivity extends ActionBarActivity
 		GameLoopTimer.schedule(GameLoopTask, 0, 50);
 		
 		//set it for the max time so that the hitched timer never reaches zero on its own
-		new CountDownTimer(SpaceView.Ship.HitchedTimer_StartTime,1 ) {
+		HitchedCountDown = new CountDownTimer(SpaceView.Ship.HitchedTimer_StartTime,1 ) {
 
 		     public void onTick(long millisUntilFinished) {
 		    	 //when hitched, HitchedTimer_Set restarts the timer
@@ -509,8 +515,8 @@ public class MainActivity extends ActionBarActivity
 
 		     // When the countdown runs out while the ship is still hitched, the ship is unhitched
 		     // and then killed. KillSpaceShip does nothing while Hitched_On_Asteroid is true, so
-		     // UnHitch has to come before it. Either way the timer restarts itself at the end, so
-		     // it never stops for good.
+		     // UnHitch has to come before it. Either way the timer restarts itself at the end, until
+		     // onDestroy cancels it.
 		     public void onFinish() { 
 
 				if (SpaceView.Ship.Hitched_On_Asteroid) {
@@ -523,7 +529,7 @@ public class MainActivity extends ActionBarActivity
 		     }
 		    }.start();			
 		
-		Timer EnemyTimer=new Timer();
+		EnemyTimer=new Timer();
 		TimerTask EnemyTask= new TimerTask() {
 			  @Override
 			public void run() {
@@ -546,7 +552,7 @@ public class MainActivity extends ActionBarActivity
 			// onCreate set alive and removes it.
 			EnemyTimer.schedule(EnemyTask, 00, 20000); //Enemy appear every 20 seconds
 			
-			Timer RotateTimer=new Timer();
+			RotateTimer=new Timer();
 			TimerTask RotateTimerTask= new TimerTask() {
 				  @Override
 				public void run() {
@@ -567,7 +573,7 @@ public class MainActivity extends ActionBarActivity
 				// rotate in finer steps.
 				RotateTimer.schedule(RotateTimerTask, 00, 30); 
 				
-				Timer WeaponsTimer=new Timer();
+				WeaponsTimer=new Timer();
 				TimerTask WeaponsTimerTask= new TimerTask() {
 					  @Override
 					public void run() {
@@ -760,12 +766,12 @@ public class MainActivity extends ActionBarActivity
 		    	} 
 		       catch(IOException ioe) 
 		      { 
+		    	  Show_Save_Failed(Field_Chosen);
 		      }	        
 	}
 	
 	/**
-	 * MODE_PRIVATE replaces the file's previous contents. An IOException is dropped without
-	 * notice.
+	 * MODE_PRIVATE replaces the file's previous contents. An IOException is shown in a toast.
 	 */
 	public void Save_To_Internal_Storage(String StrToSave, String Field_Chosen) {	
 		 try { // catches IOException below
@@ -777,9 +783,21 @@ public class MainActivity extends ActionBarActivity
 		    	} 
 		       catch(IOException ioe) 
 		      { 
+		    	  Show_Save_Failed(Field_Chosen);
 		      }	        
 	}
 	
+	
+	/**
+	 * Saves also run on the game loop's thread, so the toast is posted to the UI thread.
+	 */
+	protected void Show_Save_Failed(final String Field_Chosen) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(MainActivity.this, "Can not save " + Field_Chosen, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
 	
 	protected void Setup_NewLevel(Space SpaceView) {
 		Setup_GameLevel(SpaceView,SpaceView.Stats.NEXT_LEVEL);
@@ -1659,6 +1677,21 @@ public class MainActivity extends ActionBarActivity
 		{
 			mAdView.destroy();
         }
+		HitchedCountDown.cancel();
+		EnemyTimer.cancel();
+		RotateTimer.cancel();
+		WeaponsTimer.cancel();
+		// Only the game loop plays the MediaPlayers, so they are released on its thread, after
+		// its last tick.
+		GameLoopTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				GameLoopTimer.cancel();
+				mp6.release();
+				mp8.release();
+				mp9.release();
+			}
+		}, 0);
 		super.onDestroy();
 	}
 	

@@ -129,6 +129,8 @@ public void Reset()
     Visible = false;
     Count = 0;
     Destroyed = false;
+    for ( int i = 0; i < MaxShips ; i++ )
+        Ships[i].Destroyed = false;
 }
 
     public void Set_Ships_Coords()

@@ -71,6 +71,9 @@ public class SoundManager
 
         mSoundPoolMap.put( SOUNDPOOLSND_COUNTDOWN,
                 mSoundPool.load( mContext, R.raw.count_down, 1 ) );
+
+        mSoundPoolMap.put( SOUNDPOOLSND_THRUST,
+                mSoundPool.load( mContext, R.raw.thrust, 1 ) );
        }
 
  
@@ -83,12 +86,13 @@ public class SoundManager
     {
         if ( !SoundManager.isSoundTurnedOff )
         {
-            // Passing CurrentVolume (1) uses the current music stream volume. Any other divider
-            // plays both channels at 1/divider.
+            // Passing CurrentVolume (1) uses the current music stream volume, as a share of its
+            // maximum. Any other divider plays both channels at 1/divider.
             if ( Divide_Volume_By == CurrentVolume )
             {
-                int streamMaxVolume = mAudioManager.getStreamVolume( AudioManager.STREAM_MUSIC );
-                float CurrentLeftVolume = streamMaxVolume, CurrentRightVolume = streamMaxVolume;
+                int streamMaxVolume = mAudioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC );
+                float CurrentLeftVolume = (float) mAudioManager.getStreamVolume( AudioManager.STREAM_MUSIC ) / streamMaxVolume,
+                      CurrentRightVolume = CurrentLeftVolume;
 
                 // Priority 1, no loop, normal playback rate.
                 mSoundPool.play( mSoundPoolMap.get(index),
@@ -119,6 +123,7 @@ public class SoundManager
     {
         if(mSoundManager != null)
         {
+            mSoundManager.mSoundPool.release();
             mSoundManager.mSoundPool = null;
             mSoundManager.mAudioManager = null;
             mSoundManager.mSoundPoolMap = null;

@@ -147,9 +147,9 @@ public class Space extends View {
 		Ovl.left = Android_Planet.x - Android_Planet.radius;
 		Ovl.right = Android_Planet.x + Android_Planet.radius;
 		
-		// Horizontal grid ovals shrink 8 px per step top and bottom. With radius 100, the first
-		// spans y-92 to y+92.
-		for(int i = 1; i < Android_Planet.radius; i++)
+		// Horizontal grid ovals shrink 8 px per step top and bottom, down to the centre line. With
+		// radius 100, the first spans y-92 to y+92.
+		for(int i = 1; i * 8 < Android_Planet.radius; i++)
 		{
 			Ovl.top = (Android_Planet.y - Android_Planet.radius) + (i * 8);
 			Ovl.bottom = (Android_Planet.y + Android_Planet.radius) - (i * 8);
@@ -159,8 +159,8 @@ public class Space extends View {
 		Ovl.top = Android_Planet.y - Android_Planet.radius;
 		Ovl.bottom = Android_Planet.y + Android_Planet.radius;
 		
-		// Vertical grid ovals shrink 32 px per step left and right.
-		for(int i = 1; i < Android_Planet.radius; i++)
+		// Vertical grid ovals shrink 32 px per step left and right, down to the centre line.
+		for(int i = 1; i * 32 < Android_Planet.radius; i++)
 		{
 			Ovl.left = (Android_Planet.x - Android_Planet.radius) + (i * 32);
 			Ovl.right = (Android_Planet.x + Android_Planet.radius) - (i * 32);

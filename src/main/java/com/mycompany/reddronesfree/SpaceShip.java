@@ -346,8 +346,9 @@ public class SpaceShip {
    }
 
    /**
-    * Each line moves away from the origin by skip_explode along its longer axis and proportionally
-    * along the shorter one. Example: width 10, height 5 moves 20 in x and 10 in y.
+    * Each line moves away from the origin by skip_explode across its length, along its shorter
+    * axis, and proportionally along the longer one. Example: width 10, height 5 moves 10 in x and
+    * 20 in y.
     */
    protected void explode_routine(LineCoordinates line_coord) {
         double line_height=Math.abs(line_coord.y1-line_coord.y2);

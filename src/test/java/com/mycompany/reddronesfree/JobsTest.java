@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -61,6 +63,8 @@ public class JobsTest {
 		}
 	}
 
+	/** The last game started. */
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 	Space space;
 	/** The activity's MediaPlayers in the order onCreate makes them: enemy, countdown, thrust. */
@@ -75,7 +79,8 @@ public class JobsTest {
 	}
 
 	MainActivity startGame() throws InterruptedException {
-		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity game = controller.get();
 		Space view = (Space) game.findViewById(R.id.SpaceView);
 		draw(view);
 		waitFor(() -> view.Android_Planet.radius > 0);
@@ -380,6 +385,16 @@ public class JobsTest {
 		touchToContinue();
 		Planet planet = space.Android_Planet;
 		assertTrue(planet.Visible);
+		List<RectF> ovals = new ArrayList<>();
+		space.draw(new Canvas(Bitmap.createBitmap(space.getWidth(), space.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawOval(RectF oval, Paint paint) {
+				ovals.add(new RectF(oval));
+			}
+		});
+		assertFalse(ovals.isEmpty());
+		for (RectF oval : ovals)
+			assertTrue(oval.toString(), oval.left < oval.right && oval.top < oval.bottom);
 		for (int craters = 1; craters <= planet.MaxShips; craters++) {
 			assertFalse(planet.Destroyed);
 			space.Ship.Bomb.degrees = 0;
@@ -495,7 +510,9 @@ public class JobsTest {
 		space.Stats.Score = 999;
 		space.Stats.Lives = 1;
 		space.Stats.GameOver = true;
+		space.Android_Planet.Ships[0].Destroyed = true;
 		shadowOf(activity).clickMenuItem(R.id.action_new_game);
+		assertEquals(0, destroyedShips(space.Android_Planet));
 		assertEquals(1, space.Stats.GameLevel);
 		assertEquals(0, space.Stats.Score);
 		assertEquals(3, space.Stats.Lives);
@@ -544,6 +561,8 @@ public class JobsTest {
 		ViewGroup adRow = (ViewGroup) ((LinearLayout) activity.findViewById(R.id.layout)).getChildAt(0);
 		AdView banner = (AdView) adRow.getChildAt(0);
 		assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), banner.getHeight());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
 	}
@@ -559,6 +578,24 @@ public class JobsTest {
 	}
 
 	@Test
+	public void destroy_stopsTheGameItsTimersAndTheCountdownAndReleasesThePlayers() throws Exception {
+		touchToContinue();
+		controller.pause().stop().destroy();
+		for (MediaPlayer player : players)
+			waitFor(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.END);
+		space.Ship.Activate_Hitch(0);
+		space.Ship.LeftRotateOn = true;
+		space.Ship.add_to_x = 5;
+		int degrees = space.Ship.degrees;
+		double x = space.Ship.origin_x;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		Thread.sleep(150);
+		assertEquals("", space.Ship.HitchedTimer_String);
+		assertEquals(degrees, space.Ship.degrees);
+		assertEquals(x, space.Ship.origin_x, 0);
+	}
+
+	@Test
 	public void sounds_fireThroughTheSoundPoolAndTheThrustLoopWhileHeld() throws Exception {
 		touchToContinue();
 		press(R.id.button4);
@@ -568,5 +605,7 @@ public class JobsTest {
 		waitFor(thrust::isPlaying);
 		button(R.id.button3, MotionEvent.ACTION_UP);
 		waitFor(() -> !thrust.isPlaying());
+		new SoundManager(activity).playSound(SoundManager.SOUNDPOOLSND_THRUST, 4);
+		assertTrue(RecordedSoundPool.last.wasResourcePlayed(R.raw.thrust));
 	}
 }
