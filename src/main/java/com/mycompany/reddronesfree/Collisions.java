@@ -87,8 +87,8 @@ public class Collisions {
         double y_diff = Math.abs(asteroid_middle_y - obj_y );
         // The test is a square, not a circle. With radius 30 the width is 60, so a hit needs less
         // than 40 on both axes.
-        if ((x_diff < (asteroid_width)/((double) 1.5)) &&
-                (y_diff < (asteroid_height)/((double) 1.5)))
+        if ((x_diff < (asteroid_width)/1.5) &&
+                (y_diff < (asteroid_height)/1.5))
         {
             temp = true; // It is a hit from the missile to the asteroid
         }

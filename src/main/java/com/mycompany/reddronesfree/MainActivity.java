@@ -930,7 +930,7 @@ public class MainActivity extends ActionBarActivity
 		int Score_Inc;
 		// Smaller asteroids score more. Example with minRadius 10 and maxRadius 40: radius below
 		// 18 scores 100, 18 to 25 scores 50, and above 25 scores 20.
-		if (SpaceView.Asteroid[Asteroid_i].radius < (int)(float)(DroneClass.minRadius * 1.8) )
+		if (SpaceView.Asteroid[Asteroid_i].radius < (int)(DroneClass.minRadius * 1.8) )
 			 Score_Inc = 100;
 		else if (SpaceView.Asteroid[Asteroid_i].radius <= (DroneClass.minRadius + DroneClass.maxRadius)/2 )
 			 Score_Inc = 50;
@@ -955,7 +955,7 @@ public class MainActivity extends ActionBarActivity
 		
 		DeadAsteroid = FindDeadAsteroid(SpaceView);
 		if (DeadAsteroid>=0 && SpaceView.Asteroid[Asteroid_i].radius >= 
-			(int)(float)(DroneClass.minRadius * 1.8 ))
+			(int)(DroneClass.minRadius * 1.8 ))
 			BreakAsteroidIntoTwo(SpaceView, Asteroid_i, DeadAsteroid);
 		 else 
 			Kill_Asteroid(SpaceView, Asteroid_i);
@@ -971,8 +971,8 @@ public class MainActivity extends ActionBarActivity
 	protected void BreakAsteroidIntoTwo(Space SpaceView, int Asteroid_i, int DeadAsteroid) {
 			
 			SpaceView.Asteroid[DeadAsteroid].Dead = false;
-			SpaceView.Asteroid[DeadAsteroid].radius = (int)(SpaceView.Asteroid[Asteroid_i].radius/2);
-			SpaceView.Asteroid[Asteroid_i].radius = (int)(SpaceView.Asteroid[Asteroid_i].radius/2);
+			SpaceView.Asteroid[DeadAsteroid].radius = SpaceView.Asteroid[Asteroid_i].radius/2;
+			SpaceView.Asteroid[Asteroid_i].radius = SpaceView.Asteroid[Asteroid_i].radius/2;
 			SpaceView.Asteroid[DeadAsteroid].x = SpaceView.Asteroid[Asteroid_i].x;
 			SpaceView.Asteroid[DeadAsteroid].y = SpaceView.Asteroid[Asteroid_i].y;
 			if (SpaceView.Asteroid[Asteroid_i].radius <= DroneClass.minRadius) {
@@ -1286,7 +1286,7 @@ public class MainActivity extends ActionBarActivity
 		
 		for (int i=0;i<MaxAsteroids/2;i++) {
 			HalfDiff = (SpaceView.Asteroid[i].maxRadius + SpaceView.Asteroid[i].minRadius);
-			HalfDiff = (int)(float)(HalfDiff/2);
+			HalfDiff = HalfDiff/2;
 			SpaceView.Asteroid[i].radius = MyMath.RandomInt_Between((SpaceView.Asteroid[i].minRadius+HalfDiff),
 					SpaceView.Asteroid[i].maxRadius);
 		}
@@ -1363,8 +1363,8 @@ public class MainActivity extends ActionBarActivity
 		if (AsteroidsAlive<=4)
 			AsteroidsAlive=4;
 		
-		slow_down = (int)AsteroidsAlive * (SpaceView.Asteroid[i].change_range/MaxAsteroids);
-		return (int)slow_down/5;
+		slow_down = AsteroidsAlive * (SpaceView.Asteroid[i].change_range/MaxAsteroids);
+		return slow_down/5;
 	}
 	
 	
@@ -1533,8 +1533,8 @@ public class MainActivity extends ActionBarActivity
 	
 	protected void SetHighScores(Space SpaceView){
 	    for (int i=0;i<SpaceView.Stats.Max_FieldNames_IntStor;i++) 		   {
-	    SpaceView.Stats.SetHighScore((String)FileHandling.IntStor_Str(SpaceView.Stats.HighScore_FieldName[i],this),i);
-	    SpaceView.Stats.SetHighScore_PlayerName((String)FileHandling.IntStor_Str(SpaceView.Stats.PlayerName_FieldName[i],this),i);
+	    SpaceView.Stats.SetHighScore(FileHandling.IntStor_Str(SpaceView.Stats.HighScore_FieldName[i],this),i);
+	    SpaceView.Stats.SetHighScore_PlayerName(FileHandling.IntStor_Str(SpaceView.Stats.PlayerName_FieldName[i],this),i);
 	    }
 	}
 	
@@ -1786,7 +1786,7 @@ public class MainActivity extends ActionBarActivity
         Toast.makeText(getApplicationContext(), "Hello, " + displayName, Toast.LENGTH_LONG).show();
         // The stored top local score is resubmitted on every connection. parseInt throws if the
         // file does not hold a number.
-        String ScorStr = (String) FileHandling.IntStor_Str(SpaceV.Stats.HighScore_FieldName[0], this);
+        String ScorStr = FileHandling.IntStor_Str(SpaceV.Stats.HighScore_FieldName[0], this);
         int Scor = Integer.parseInt(ScorStr);
         SubmitScoreToGameServices(Scor);
     }

@@ -101,8 +101,8 @@ public class SoundManager
             else
             {
                 // A divider of 4 gives 0.25 on each channel.
-                float CurrentLeftVolume = (float) 1.0 / Divide_Volume_By,
-                      CurrentRightVolume = (float) 1.0 / Divide_Volume_By;
+                float CurrentLeftVolume = 1f / Divide_Volume_By,
+                      CurrentRightVolume = 1f / Divide_Volume_By;
 
                 mSoundPool.play( mSoundPoolMap.get(index),
                         CurrentLeftVolume, CurrentRightVolume, 1, 0, 1f );

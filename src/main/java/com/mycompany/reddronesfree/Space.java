@@ -318,7 +318,7 @@ public class Space extends View {
 				// nextInt(6) yields 0..5, each mapped to a named colour. A new pick per missile
 				// per frame makes missiles flicker.
 				SetColor(Get_ColorString(rand.nextInt(max_colors)), p);
-				c.drawCircle((float)Ship.Missile[i].x, (float)Ship.Missile[i].y, (float) Ship.Missile[i].radius, p);
+				c.drawCircle((float)Ship.Missile[i].x, (float)Ship.Missile[i].y, Ship.Missile[i].radius, p);
 			}
 		}
 		
@@ -546,7 +546,7 @@ public class Space extends View {
 		
 		// Text is drawn with its baseline at Y, so the box is centred a third of the text size
 		// above it. With TextSize 30, the box spans Y-25 to Y+5.
-		int BackGround_Y = (int) (Y - (int)(TextSize / 3));
+		int BackGround_Y = Y - (int)(TextSize / 3);
 		int Number_Of_UpperCase;
 		
 		Number_Of_UpperCase = StringMethods.Number_Of_UpperCase_Characters_In_String(Message);
@@ -601,17 +601,17 @@ public class Space extends View {
 		c.drawText(CB.Text3, (int) ((CB.x1 + CB.x2) / 2), PositionY + 3 + CB.TextSize * 2, p);
 		
 		// Four 5 px corner brackets mark the button bounds instead of a full rectangle.
-		c.drawLine((float)CB.x1, (float)CB.y1, (float)CB.x1 + 5, (float)CB.y1, p);
-		c.drawLine((float)CB.x1, (float)CB.y1, (float)CB.x1, (float)CB.y1 + 5, p);
+		c.drawLine(CB.x1, CB.y1, CB.x1 + 5, CB.y1, p);
+		c.drawLine(CB.x1, CB.y1, CB.x1, CB.y1 + 5, p);
 		
-		c.drawLine((float)CB.x1, (float)CB.y2, (float)CB.x1, (float)CB.y2 - 5, p);
-		c.drawLine((float)CB.x1, (float)CB.y2, (float)CB.x1 + 5, (float)CB.y2, p);
+		c.drawLine(CB.x1, CB.y2, CB.x1, CB.y2 - 5, p);
+		c.drawLine(CB.x1, CB.y2, CB.x1 + 5, CB.y2, p);
 		
-		c.drawLine((float)CB.x2, (float)CB.y1, (float)CB.x2 - 5, (float)CB.y1, p);
-		c.drawLine((float)CB.x2, (float)CB.y1, (float)CB.x2, (float)CB.y1 + 5, p);
+		c.drawLine(CB.x2, CB.y1, CB.x2 - 5, CB.y1, p);
+		c.drawLine(CB.x2, CB.y1, CB.x2, CB.y1 + 5, p);
 		
-		c.drawLine((float)CB.x2, (float)CB.y2, (float)CB.x2, (float)CB.y2 - 5, p);
-		c.drawLine((float)CB.x2, (float)CB.y2, (float)CB.x2 - 5, (float)CB.y2, p);
+		c.drawLine(CB.x2, CB.y2, CB.x2, CB.y2 - 5, p);
+		c.drawLine(CB.x2, CB.y2, CB.x2 - 5, CB.y2, p);
 	}
 	
 	protected void Draw_HighScores_Preview(Canvas c, Paint p)
@@ -643,7 +643,7 @@ public class Space extends View {
 				
 				// Rows are 40 px apart starting 60 below Stats.y (row 2 at y+140). Scores end 10
 				// px left of centre; names start 10 px right of it.
-				c.drawText(Stats.HighScoreStr[i], c.getWidth() / 2 - 10, (float) (Stats.y + (i * 40) + 60), p);
+				c.drawText(Stats.HighScoreStr[i], c.getWidth() / 2 - 10, Stats.y + (i * 40) + 60, p);
 				No_High_Scores = false;
 			}
 		}
@@ -666,11 +666,11 @@ public class Space extends View {
 				// Names without any letter are shown as "Unknown".
 				if(StringMethods.ContainsAlphabetChar(Stats.HighScore_PlayerNames[i]))
 				{
-					c.drawText(Stats.HighScore_PlayerNames[i], c.getWidth() / 2 + 10, (float) (Stats.y + (i * 40) + 60), p);
+					c.drawText(Stats.HighScore_PlayerNames[i], c.getWidth() / 2 + 10, Stats.y + (i * 40) + 60, p);
 				}
 				else
 				{
-					c.drawText("Unknown", c.getWidth() / 2 + 10, (float) (Stats.y + (i * 40) + 60), p);
+					c.drawText("Unknown", c.getWidth() / 2 + 10, Stats.y + (i * 40) + 60, p);
 				}
 			}
 		}
@@ -725,8 +725,8 @@ public class Space extends View {
 	{
 		// Centre is Bomb.x plus half the bitmap width. Resized_bmp must be assigned before a bomb
 		// is shot.
-		double CenterX = (double)((Ship.Bomb.x + (Ship.Bomb.x + Resized_bmp.getWidth())) / 2.0);
-		double CenterY = (double)((Ship.Bomb.y + (Ship.Bomb.y + Resized_bmp.getHeight())) / 2.0);
+		double CenterX = (Ship.Bomb.x + (Ship.Bomb.x + Resized_bmp.getWidth())) / 2.0;
+		double CenterY = (Ship.Bomb.y + (Ship.Bomb.y + Resized_bmp.getHeight())) / 2.0;
 		
 		Rotate_And_DrawShipBomb(CenterX, CenterY, c, p);
 	}
@@ -771,8 +771,8 @@ public class Space extends View {
 	protected void DrawShipBombExplosion(Canvas c, Paint p)
 	{
 		// Centred on the same point as the bomb, so Resized_bmp is needed here too.
-		double CenterX = (double)((Ship.Bomb.x + (Ship.Bomb.x + Resized_bmp.getWidth())) / 2.0);
-		double CenterY = (double)((Ship.Bomb.y + (Ship.Bomb.y + Resized_bmp.getHeight())) / 2.0);
+		double CenterX = (Ship.Bomb.x + (Ship.Bomb.x + Resized_bmp.getWidth())) / 2.0;
+		double CenterY = (Ship.Bomb.y + (Ship.Bomb.y + Resized_bmp.getHeight())) / 2.0;
 		
 		c.drawBitmap(Resized_BombExplosion, (float) CenterX - (Resized_BombExplosion.getWidth() / 2), (float) CenterY - (Resized_BombExplosion.getHeight() / 2), null); 
 	}
@@ -791,8 +791,8 @@ public class Space extends View {
 	
 	public static Bitmap RotateBitmap(Bitmap source, float angle)
     {
-          // Width / 2 is integer division before the float cast: width 25 gives a pivot of 12.0.
-          matrix.setRotate(angle, ((float)(source.getWidth() / 2)), ((float)(source.getHeight() / 2)));
+          // Width / 2 is integer division: width 25 gives a pivot of 12.0.
+          matrix.setRotate(angle, source.getWidth() / 2, source.getHeight() / 2);
           return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 	

@@ -227,8 +227,8 @@ public class SpaceShip {
     * toward zero and never reaches it here.
     */
    protected void slow_ship_down() {
-        add_to_x -= add_to_x / (float) slow_down_value;
-        add_to_y -= add_to_y / (float) slow_down_value;
+        add_to_x -= add_to_x / slow_down_value;
+        add_to_y -= add_to_y / slow_down_value;
         skip_accel-=skip_accel/Skip_Accel_Divide;
    }
    
@@ -294,7 +294,7 @@ public class SpaceShip {
          ShipCoords[2].x1 = ShipCoords[1].x2;
          ShipCoords[2].y1 = ShipCoords[1].y2;
          ShipCoords[2].x2 = (float)(ShipCoords[2].x2 + add_to_x);
-         ShipCoords[2].y2 = ((float)(ShipCoords[2].y2 + add_to_y));
+         ShipCoords[2].y2 = (float)(ShipCoords[2].y2 + add_to_y);
 
    }
    
