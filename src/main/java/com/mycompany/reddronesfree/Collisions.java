@@ -6,25 +6,15 @@ public class Collisions {
      */
     public static boolean check_ship_asteroid_collision(SpaceShip Ship, DroneClass asteroid)
 {
-    boolean temp = false; // changes to true (marks a hit) only if it connects with the asteroid
-    if (check_collision(Ship.origin_x, Ship.origin_y, asteroid.x, asteroid.y, asteroid.radius))
-    {
-        temp = true;
-    }
-    return temp;
+    return check_collision(Ship.origin_x, Ship.origin_y, asteroid.x, asteroid.y, asteroid.radius);
 }
 
 
     public static boolean check_enemy_ship_asteroid_collision(EnemyShipClass Enemy,
                                                        DroneClass asteroid)
 {
-    boolean temp = false; // changes to true (marks a hit) only if it connects with the asteroid
     // Only the asteroid radius is used; the enemy's radius plays no part here.
-    if (check_collision(Enemy.x, Enemy.y, asteroid.x, asteroid.y, asteroid.radius))
-    {
-        temp = true;
-    }
-    return temp;
+    return check_collision(Enemy.x, Enemy.y, asteroid.x, asteroid.y, asteroid.radius);
 }
 
     /**

@@ -361,10 +361,8 @@ if(NumOfThousands_In < Score/10000){
 	
 	protected String Random_BackgroundImage_String(){
 		Random rand = new Random();
-		String Image_URL;
 		// Picks any of the MaxBackgrounds images, regardless of level.
-		Image_URL=BackgroundImage[ rand.nextInt(MaxBackgrounds) ] ;
-		return Image_URL;	
+		return BackgroundImage[ rand.nextInt(MaxBackgrounds) ];
 	}
 	
 	protected String GameLevel_BackgroundImage_String(int divider){
@@ -564,7 +562,7 @@ HighScore_To_Change=-1;
 		boolean GE=false;
 		if(CanvasReady==true){
 		  if(GameOver == false){
-			GE=true;;
+			GE=true;
 		  }
 		}
 		return GE;

@@ -15,11 +15,9 @@ public class LinearAlgebra {
 	
 		double[][] M1=new double[2][2];
 		double[][] M2=new double[2][2];
-		int in_x = IN_X;
-		int in_y = IN_Y;
 
-		M1[0][0]=-(origin_x - in_x);
-		M1[1][0]=origin_y - in_y;
+		M1[0][0]=-(origin_x - IN_X);
+		M1[1][0]=origin_y - IN_Y;
 		LinearAlgebra.ROTATE(M1,M2,degrees*pi/180);
 		out_x=MyMath.round(M2[0][0])+origin_x;
 		out_y=origin_y-MyMath.round(M2[1][0]);

@@ -1385,11 +1385,7 @@ public class MainActivity extends ActionBarActivity
 	 * 0).
 	 */
 	protected boolean CanvasIsReady(Space SpaceView) {
-		boolean CR=false;
-		
-		if (!SpaceView.Stats.CanvasReady && SpaceView.CanvasHeight > 0 )
-		  CR = true;
-		return CR;
+		return !SpaceView.Stats.CanvasReady && SpaceView.CanvasHeight > 0;
 	}
 	
 	
@@ -1397,12 +1393,8 @@ public class MainActivity extends ActionBarActivity
 	 * getIdentifier returns 0 when no drawable has that name.
 	 */
 	protected int GameLevel_Background_resID(Space SpaceView){
-		int ID;
-			
-		ID = getResources().getIdentifier(SpaceView.Stats.GameLevel_BackgroundImage_String(SpaceView.Stats.GameLevelDivider),
+		return getResources().getIdentifier(SpaceView.Stats.GameLevel_BackgroundImage_String(SpaceView.Stats.GameLevelDivider),
    		 		  "drawable", getPackageName());
-
-	    return ID;
 	}
 	   
 	

@@ -36,8 +36,7 @@ static public int RandPosOrNeg()
     {
         // max must be greater than min; the result lies in [min, max), so max itself never comes
         // back.
-        int V = rand.nextInt( max - min ) + min;
-        return V;
+        return rand.nextInt( max - min ) + min;
     }
 
     public static float Decrease_Distance_From_Center( double Center_XorY,
@@ -47,8 +46,7 @@ static public int RandPosOrNeg()
         float Diff = (float) Center_XorY - Location_XorY;
         // Moves the point toward the center, dividing its distance by the divider. Center 100,
         // location 40, divider 2: Diff 60, result 70.
-        float Point_XorY = (float) Center_XorY - (Diff/(float)Decrease_Divider);
-        return Point_XorY;
+        return (float) Center_XorY - (Diff/(float)Decrease_Divider);
     }
 
     // Alias of Decrease_Distance_From_Center.

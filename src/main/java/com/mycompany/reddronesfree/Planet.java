@@ -98,8 +98,7 @@ public void Increase_Count()
 
     public int Between_Center_And_Destination( int Center, int Destination, int Percentage )
     {
-        int val = (int)( Center + ( MyMath.Percent( Destination - Center, Percentage ) ) );
-        return val;
+        return (int)( Center + ( MyMath.Percent( Destination - Center, Percentage ) ) );
     }
 
 public void Set( int CanvasWidth, int CanvasHeight )

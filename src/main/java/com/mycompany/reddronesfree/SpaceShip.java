@@ -146,8 +146,6 @@ public class SpaceShip {
        HyperSpace = true;
        add_to_x=0;
        add_to_y=0;
-       Old_Origin_x = origin_x;
-       Old_Origin_y = origin_y;
        Calc_Random_origin_xy();
        transplant_ship((origin_x-Old_Origin_x),(origin_y-Old_Origin_y));
    }
