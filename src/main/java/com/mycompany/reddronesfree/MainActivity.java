@@ -286,11 +286,11 @@ public class MainActivity extends ActionBarActivity
 		b4.setEnabled(false); //cannot touch button until main layout is created
 		b4.setId(R.id.button4);
 
-		// The enemy loop, the hitch loop and the thrust sound come from sound slots 5, 7 and 8.
+		// The enemy loop, the hitch loop and the thrust sound come from their sound slots.
 		// Thrust plays at quarter volume.
-		mp6 = MediaPlayer.create(this, SpaceView.Stats.sounds[5]); 
-		mp8 = MediaPlayer.create(this, SpaceView.Stats.sounds[7]);	
-		mp9 = MediaPlayer.create(this, SpaceView.Stats.sounds[8]);	
+		mp6 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_ENEMY]); 
+		mp8 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_COUNTDOWN]);	
+		mp9 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_THRUST]);	
 		mp9.setVolume(.25f, .25f);
 		final SoundManager SM = new SoundManager(this);
 		
@@ -1419,32 +1419,32 @@ public class MainActivity extends ActionBarActivity
 
 		Play_Asteroid_Tones(SpaceView); 				
  
-	if (SpaceView.Ship.Weapon[0].PlaySound) {
-		SpaceView.Ship.Weapon[0].PlaySound = false;	
-		SM.playSound(0, SM.CurrentVolume);
+	if (SpaceView.Ship.Weapon[SpaceView.Ship.MISSILE_WEAPON].PlaySound) {
+		SpaceView.Ship.Weapon[SpaceView.Ship.MISSILE_WEAPON].PlaySound = false;	
+		SM.playSound(SoundManager.SOUNDPOOLSND_FIRE, SM.CurrentVolume);
 	}
 	
-	if (SpaceView.Ship.Weapon[1].PlaySound) {
+	if (SpaceView.Ship.Weapon[SpaceView.Ship.BOMB_WEAPON].PlaySound) {
 	}
 	
 	if (SpaceView.Stats.RingExtraLifeBell) {
 		SpaceView.Stats.RingExtraLifeBell = false;
-		SM.playSound(1, SM.CurrentVolume);
+		SM.playSound(SoundManager.SOUNDPOOLSND_EXTRA_LIFE, SM.CurrentVolume);
 	}
 	
 	
 	
 	if (SpaceView.Stats.PlayExplosion) {
 		SpaceView.Stats.PlayExplosion = false;
-		// Explosions alternate between sound 2 and sound 3, as Next_PlayExplosion picks.
+		// Explosions alternate between the two explosion sounds, as Next_PlayExplosion picks.
 		if (SpaceView.Stats.Next_PlayExplosion()==0)
-			SM.playSound(2, 3);
-		else SM.playSound(3, 3);
+			SM.playSound(SoundManager.SOUNDPOOLSND_EXPLOSION, 3);
+		else SM.playSound(SoundManager.SOUNDPOOLSND_EXPLOSION2, 3);
 	}
 	
 	if (SpaceView.Stats.PlayGameOver) {
 		SpaceView.Stats.PlayGameOver = false;
-		SM.playSound(4, SM.CurrentVolume);
+		SM.playSound(SoundManager.SOUNDPOOLSND_GAME_OVER, SM.CurrentVolume);
 	}
 	
 	if (!SpaceView.EnemyShip.Dead) {
@@ -1455,7 +1455,7 @@ public class MainActivity extends ActionBarActivity
 	
 	if (SpaceView.Stats.PlayEnemyMissile){
 		SpaceView.Stats.PlayEnemyMissile = false;
-		SM.playSound(6, SM.CurrentVolume);
+		SM.playSound(SoundManager.SOUNDPOOLSND_FIRE2, SM.CurrentVolume);
 	}
 	
 	if (SpaceView.Ship.Hitched_On_Asteroid) {

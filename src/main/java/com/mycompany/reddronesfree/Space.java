@@ -435,7 +435,7 @@ public class Space extends View {
 		if(EnemyShip.Missile.shot)
 		{
 			SetColor(Get_ColorString(rand.nextInt(max_colors)), p);
-			c.drawCircle((float)EnemyShip.Missile.x, (float)EnemyShip.Missile.y, 5, p);
+			c.drawCircle((float)EnemyShip.Missile.x, (float)EnemyShip.Missile.y, EnemyShip.Missile.radius, p);
 		}
 	}
 	

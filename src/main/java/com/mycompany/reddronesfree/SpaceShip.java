@@ -622,7 +622,7 @@ public class SpaceShip {
    
    protected void Set_Weapons() {
         WeaponChosen=MISSILE_WEAPON;
-        Weapon[0].Acquired=true;
+        Weapon[MISSILE_WEAPON].Acquired=true;
         for(int i=1; i< MaxWeapons; i++) Weapon[i].Acquired=false;
         for(int i=0; i< MaxWeapons; i++) {
             Weapon[i].Quantity=0;
