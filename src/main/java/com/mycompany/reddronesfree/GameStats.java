@@ -242,12 +242,12 @@ public class GameStats {
 // Counts whole multiples of 10000 before the change. Going from 9950 by +100 to 10050 moves this
 // count from 0 to 1 and grants one life. A single jump across several multiples still grants only
 // one.
-int NumOfThousands_In=Score/10000;
+int NumOfTenThousands_In=Score/10000;
 	Score+=ScoreChange;
 
 // extra life each time the score passes another multiple of 10000
 if(ScoreChange>=0){
-if(NumOfThousands_In < Score/10000){
+if(NumOfTenThousands_In < Score/10000){
 		add_life();
 	}
 }else{
@@ -350,13 +350,13 @@ if(NumOfThousands_In < Score/10000){
 	}
 	
 	protected String Current_Level_BackgroundImage_String(){
-		String Image_URL;
+		String Image_Name;
 		if(GameLevel <= Number_Of_GameLevels_Created){
-			Image_URL=BackgroundImage[GameLevel-1];
+			Image_Name=BackgroundImage[GameLevel-1];
 		}else{
-			Image_URL=BackgroundImage[Number_Of_GameLevels_Created-1];
+			Image_Name=BackgroundImage[Number_Of_GameLevels_Created-1];
 		}
-		return Image_URL;	
+		return Image_Name;	
 	}
 	
 	protected String Random_BackgroundImage_String(){
@@ -366,16 +366,16 @@ if(NumOfThousands_In < Score/10000){
 	}
 	
 	protected String GameLevel_BackgroundImage_String(int divider){
-		String Image_URL;
+		String Image_Name;
 		// One background per divider levels. With divider 3, levels 1-2 use index 0 and levels 3-5
 		// use index 1. A divider of 0 throws ArithmeticException.
 		int BackGround_Index=(GameLevel / divider) + 1;
 		if(BackGround_Index <= MaxBackgrounds){
-			Image_URL=BackgroundImage[BackGround_Index-1];
+			Image_Name=BackgroundImage[BackGround_Index-1];
 		}else{
-			Image_URL=BackgroundImage[MaxBackgrounds-1];
+			Image_Name=BackgroundImage[MaxBackgrounds-1];
 		}
-		return Image_URL;	
+		return Image_Name;	
 	}
 	
 	protected String GameLevel_Message(){

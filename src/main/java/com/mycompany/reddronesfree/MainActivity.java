@@ -68,7 +68,7 @@ public class MainActivity extends ActionBarActivity
 	// Kept so that onDestroy can stop the game and release the sounds.
 	Timer GameLoopTimer, EnemyTimer, RotateTimer, WeaponsTimer;
 	CountDownTimer HitchedCountDown;
-	MediaPlayer mp6, mp8, mp9;
+	MediaPlayer mpEnemy, mpCountdown, mpThrust;
 
 	
 	@Override
@@ -288,10 +288,10 @@ public class MainActivity extends ActionBarActivity
 
 		// The enemy loop, the hitch loop and the thrust sound come from their sound slots.
 		// Thrust plays at quarter volume.
-		mp6 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_ENEMY]); 
-		mp8 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_COUNTDOWN]);	
-		mp9 = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_THRUST]);	
-		mp9.setVolume(.25f, .25f);
+		mpEnemy = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_ENEMY]); 
+		mpCountdown = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_COUNTDOWN]);	
+		mpThrust = MediaPlayer.create(this, SpaceView.Stats.sounds[SoundManager.SOUNDPOOLSND_THRUST]);	
+		mpThrust.setVolume(.25f, .25f);
 		final SoundManager SM = new SoundManager(this);
 		
 		b4.setOnTouchListener(new View.OnTouchListener() {
@@ -424,7 +424,7 @@ public class MainActivity extends ActionBarActivity
 		  		// During the high-score preview nothing moves. Each tick only redraws.
 		  		if (!SpaceView.Stats.Preview_HighScores){
 		  			if (!Interstitial_Activated)
-						PlaySounds(SpaceView,mp6,mp8,mp9,SM);
+						PlaySounds(SpaceView,mpEnemy,mpCountdown,mpThrust,SM);
 		  		// After game over, the asteroids and the enemy keep moving behind the game-over
 		  		// screen. There are no collisions and no score.
 		  		if (SpaceView.Stats.GameOver){
@@ -1402,20 +1402,20 @@ public class MainActivity extends ActionBarActivity
 	 * During game over or preview, only the one game-over pass plays. The flag is cleared
 	 * afterwards either way.
 	 */
-	protected void PlaySounds(Space SpaceView,MediaPlayer mp6,MediaPlayer mp8, MediaPlayer mp9, SoundManager SM) {
+	protected void PlaySounds(Space SpaceView,MediaPlayer mpEnemy,MediaPlayer mpCountdown, MediaPlayer mpThrust, SoundManager SM) {
 		if (!SpaceView.Stats.GameOver && !SpaceView.Ship.preview)
-			Play_Sounds(SpaceView, mp6, mp8, mp9, SM);
+			Play_Sounds(SpaceView, mpEnemy, mpCountdown, mpThrust, SM);
 		else {
 			if (SpaceView.Stats.PlayGameOver)
-			   Play_Sounds(SpaceView, mp6, mp8, mp9, SM);
+			   Play_Sounds(SpaceView, mpEnemy, mpCountdown, mpThrust, SM);
 			SpaceView.Stats.PlayGameOver = false;
 		}
 	}
 	
 	
 	
-	protected void Play_Sounds(Space SpaceView, MediaPlayer mp6,
-            MediaPlayer mp8, MediaPlayer mp9, SoundManager SM) {
+	protected void Play_Sounds(Space SpaceView, MediaPlayer mpEnemy,
+            MediaPlayer mpCountdown, MediaPlayer mpThrust, SoundManager SM) {
 
 		Play_Asteroid_Tones(SpaceView); 				
  
@@ -1448,10 +1448,10 @@ public class MainActivity extends ActionBarActivity
 	}
 	
 	if (!SpaceView.EnemyShip.Dead) {
-		mp6.start();
+		mpEnemy.start();
 	}
-	else if (mp6.isPlaying())
-		mp6.pause();
+	else if (mpEnemy.isPlaying())
+		mpEnemy.pause();
 	
 	if (SpaceView.Stats.PlayEnemyMissile){
 		SpaceView.Stats.PlayEnemyMissile = false;
@@ -1459,26 +1459,26 @@ public class MainActivity extends ActionBarActivity
 	}
 	
 	if (SpaceView.Ship.Hitched_On_Asteroid) {
-		mp8.start();		
+		mpCountdown.start();		
 	}
-	else if (mp8.isPlaying())
-		mp8.pause();
+	else if (mpCountdown.isPlaying())
+		mpCountdown.pause();
 	
 	
 	// On the first tick of thrust the sound is only rewound. From the next tick, 50 ms later, it
 	// plays from the start.
 	if (SpaceView.Ship.ThrustOn) {
 		if (!SpaceView.Stats.PlayThrust){
-			mp9.seekTo(0);
+			mpThrust.seekTo(0);
 			SpaceView.Stats.PlayThrust = true;
 		}
-		else mp9.start();		
+		else mpThrust.start();		
 	}
 
 	else {	
 		SpaceView.Stats.PlayThrust = false;
-		if (mp9.isPlaying())
-		    mp9.pause();
+		if (mpThrust.isPlaying())
+		    mpThrust.pause();
 	}
 }	
 
@@ -1679,9 +1679,9 @@ public class MainActivity extends ActionBarActivity
 			@Override
 			public void run() {
 				GameLoopTimer.cancel();
-				mp6.release();
-				mp8.release();
-				mp9.release();
+				mpEnemy.release();
+				mpCountdown.release();
+				mpThrust.release();
 			}
 		}, 0);
 		super.onDestroy();

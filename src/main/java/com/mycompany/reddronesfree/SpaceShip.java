@@ -306,18 +306,18 @@ public class SpaceShip {
          else direction_x = -1;
        if(destination_y > origin_y) direction_y = 1;
          else direction_y = -1;
-       float ch_v = (float)Math.abs(destination_x - origin_x);
-       float ch_h = (float)Math.abs(destination_y - origin_y);
-       if(ch_h > ch_v) {
-           ch_v /= ch_h;//how much of the ch_v line is each ch_h
-           ch_h=1;//by 1
+       float xdiff = (float)Math.abs(destination_x - origin_x);
+       float ydiff = (float)Math.abs(destination_y - origin_y);
+       if(ydiff > xdiff) {
+           xdiff /= ydiff;//how much of the xdiff line is each ydiff
+           ydiff=1;//by 1
        }
        else {
-           ch_h /= ch_v;
-           ch_v=1;
+           ydiff /= xdiff;
+           xdiff=1;
        }
-       add_to_x += (direction_x * ch_v * skip_accel);
-       add_to_y += (direction_y * ch_h * skip_accel);
+       add_to_x += (direction_x * xdiff * skip_accel);
+       add_to_y += (direction_y * ydiff * skip_accel);
        // Per-frame speed is clamped to ±Max_AddToXY (20) on each axis separately.
        if(add_to_x>Max_AddToXY) add_to_x=Max_AddToXY;
        if(add_to_x<-Max_AddToXY) add_to_x=-Max_AddToXY;
@@ -501,7 +501,7 @@ public class SpaceShip {
     * in all.
     */
    protected boolean HyperSpace_ShowShip() {
-       boolean z=false;
+       boolean ShowShip=false;
        HyperSpace_Counter++;
        if(HyperSpace_Counter==HyperSpace_DisplayRate) {
            HyperSpace_Counter=0;
@@ -513,8 +513,8 @@ public class SpaceShip {
            } 
       }
        if(HyperSpace_Counter==0)
-           z = true;
-       return z;
+           ShowShip = true;
+       return ShowShip;
    }
       
   /**
@@ -522,15 +522,15 @@ public class SpaceShip {
    * values 10..29 return true.
    */
   protected boolean Preview_With_Message() {
-      boolean z=false;
+      boolean ShowMessage=false;
       preview_counter++;
       if(preview_counter==30) {
           preview_counter=0;
           
   }
-      if (preview_counter>=10) z=true;
+      if (preview_counter>=10) ShowMessage=true;
 
-      return z;
+      return ShowMessage;
   }
   
     /**
