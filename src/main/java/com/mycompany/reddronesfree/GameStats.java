@@ -103,10 +103,10 @@ public class GameStats {
 	String[] PlayerName_FieldName={"Name1","Name2","Name3","Name4","Name5"
 	 ,"Name6","Name7","Name8","Name9","Name10"};
 	
-	String TriangleStr= new String("\u25B2");
-	String DefaultLivesStr=new String(TriangleStr + TriangleStr + TriangleStr );
+	String TriangleStr="\u25B2";
+	String DefaultLivesStr=TriangleStr + TriangleStr + TriangleStr;
 	
-	String LivesStr=new String(DefaultLivesStr);
+	String LivesStr=DefaultLivesStr;
 	String ScoreStr="0";
 	
 	String LEVEL_INTSTOR;

@@ -54,7 +54,7 @@ public class SpaceShip {
    /**
     * 15 seconds gives 15000 ms.
     */
-   final long HitchedTimer_StartTime = Default_HitchedTimer_Value*1000*1;//sec to millisec
+   final long HitchedTimer_StartTime = Default_HitchedTimer_Value*1000;//sec to millisec
    final long HitchedTimer_Interval = 1;
    String HitchedTimer_String="";
    boolean HitchedTimer_Start = false;
