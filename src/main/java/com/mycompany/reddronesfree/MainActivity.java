@@ -755,19 +755,7 @@ public class MainActivity extends ActionBarActivity
 	}
 	
 	public void SaveHighScore(int HighScore, String Field_Chosen) {	
-		 try { // catches IOException below
-		    	
-		        String StrToSave= Integer.toString(HighScore);
-		        
-	            FileOutputStream fos = openFileOutput(Field_Chosen, Context.MODE_PRIVATE);
-		    	fos.write(StrToSave.getBytes());
-		    	fos.close();
-
-		    	} 
-		       catch(IOException ioe) 
-		      { 
-		    	  Show_Save_Failed(Field_Chosen);
-		      }	        
+		Save_To_Internal_Storage(Integer.toString(HighScore), Field_Chosen);
 	}
 	
 	/**
